@@ -512,7 +512,7 @@ if ((mostCurrent._main._gstr_mode).equals("LIST")) {
 _txt = _stripbrackets(BA.ObjectToString(mostCurrent._items.Get((int) (_index-1))));
 _setitem(_int_max,(int) (1),_index,_txt);
  };
-mostCurrent._wc2.setIndex(_index);
+mostCurrent._wc2._setindex(_index);
  };
 return "";
 }
@@ -665,8 +665,8 @@ _int_max = _rowcount;
 mostCurrent._activity.setTitle("DrDice: "+_gstr_class);
 mostCurrent._label2.setText("READY");
 mostCurrent._label2.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._wc2.clearItems();
-mostCurrent._wc2.updateList(mostCurrent._items);
+mostCurrent._wc2._clearitems();
+mostCurrent._wc2._updatelist(mostCurrent._items);
 _show_start();
  };
 return "";
@@ -773,8 +773,8 @@ mostCurrent._itemflags.Add((Object)(0));
 mostCurrent._itemflags.Add((Object)(0));
  }
 };
-mostCurrent._wc2.setItems((java.util.List)(mostCurrent._items.getObject()));
-mostCurrent._wc2.setInterval((int) (500));
+mostCurrent._wc2._setitems((java.util.List)(mostCurrent._items.getObject()));
+mostCurrent._wc2._setinterval((int) (500));
 return "";
 }
 /**
@@ -795,8 +795,8 @@ mostCurrent._items.Add((Object)(_i));
 mostCurrent._itemflags.Add((Object)(0));
  }
 };
-mostCurrent._wc2.setItems((java.util.List)(mostCurrent._items.getObject()));
-mostCurrent._wc2.setInterval((int) (500));
+mostCurrent._wc2._setitems((java.util.List)(mostCurrent._items.getObject()));
+mostCurrent._wc2._setinterval((int) (500));
 _gstr_class = "";
 mostCurrent._activity.setTitle("DrDice");
 return "";
@@ -809,7 +809,7 @@ int _flag = 0;
 _inputclass = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _inputclass.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _inputclass.setHint("Edit");
-_inputclass.setInput(_stripbrackets(mostCurrent._wc2.getSelectedItem()));
+_inputclass.setInput(_stripbrackets(mostCurrent._wc2._getselecteditem()));
 _inputclass.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
 _result = _inputclass.Show(_inputclass.getHint(),"Edit Dialog","Save","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _inp = _inputclass.getInput();
@@ -932,7 +932,7 @@ mostCurrent._itemflags.Add((Object)(0));
  };
 mostCurrent._label2.setText("READY");
 mostCurrent._label2.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._wc2.clearView();
+mostCurrent._wc2._clearview();
 // _resetwheel rebuilds both lists as 1 to _int_max and clears the title, so the final content
 // follows _int_max, not _max.
 _resetwheel(_int_max);
@@ -1097,8 +1097,8 @@ for (;_i <= limit7 ;_i = _i + step7 ) {
 mostCurrent._items.Add((Object)(_i));
  }
 };
-mostCurrent._wc2.setItems((java.util.List)(mostCurrent._items.getObject()));
-mostCurrent._wc2.setInterval((int) (500));
+mostCurrent._wc2._setitems((java.util.List)(mostCurrent._items.getObject()));
+mostCurrent._wc2._setinterval((int) (500));
 return "";
 }
 public static String  _choosemaximum() throws Exception{
@@ -1224,21 +1224,21 @@ _l.Add((Object)("Edit"));
 _choice = anywheresoftware.b4a.keywords.Common.InputList(_l,"Select a row action",(int) (0),mostCurrent.activityBA);
 switch (BA.switchObjectToInt(_choice,(int) (0),(int) (1),(int) (2))) {
 case 0: {
-_index = mostCurrent._wc2.getIndex();
+_index = mostCurrent._wc2._getindex();
 // Enable and Disable set the flag and the brackets together, so the two stay in step. The wheel
 // index is 1-based.
 mostCurrent._itemflags.Set((int) (_index-1),(Object)(0));
-_item = _stripbrackets(mostCurrent._wc2.getSelectedItem());
+_item = _stripbrackets(mostCurrent._wc2._getselecteditem());
 _setitem(_int_max,(int) (0),_index,_item);
  break; }
 case 1: {
-_index = mostCurrent._wc2.getIndex();
+_index = mostCurrent._wc2._getindex();
 mostCurrent._itemflags.Set((int) (_index-1),(Object)(1));
-_item = _stripbrackets(mostCurrent._wc2.getSelectedItem());
+_item = _stripbrackets(mostCurrent._wc2._getselecteditem());
 _setitem(_int_max,(int) (1),_index,_item);
  break; }
 case 2: {
-_index = mostCurrent._wc2.getIndex();
+_index = mostCurrent._wc2._getindex();
 _edititem(_index);
  break; }
 }
@@ -1249,7 +1249,7 @@ _l.Add((Object)("Edit"));
 _choice = anywheresoftware.b4a.keywords.Common.InputList(_l,"Select a row action",(int) (0),mostCurrent.activityBA);
 switch (BA.switchObjectToInt(_choice,(int) (0))) {
 case 0: {
-_index = mostCurrent._wc2.getIndex();
+_index = mostCurrent._wc2._getindex();
 _edititem(_index);
  break; }
 }
@@ -1338,8 +1338,8 @@ mostCurrent._itemflags.Add((Object)(0));
  };
 mostCurrent._label2.setText("READY");
 mostCurrent._label2.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._wc2.clearItems();
-mostCurrent._wc2.updateList(mostCurrent._items);
+mostCurrent._wc2._clearitems();
+mostCurrent._wc2._updatelist(mostCurrent._items);
 _show_start();
 return "";
 }
@@ -1404,8 +1404,8 @@ mostCurrent._itemflags.Add((Object)(0));
  };
 mostCurrent._label2.setText("READY");
 mostCurrent._label2.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._wc2.clearItems();
-mostCurrent._wc2.updateList(mostCurrent._items);
+mostCurrent._wc2._clearitems();
+mostCurrent._wc2._updatelist(mostCurrent._items);
 _show_start();
 return "";
 }
@@ -1428,8 +1428,8 @@ mostCurrent._itemflags.Add((Object)(0));
 // Clearing the class name makes the save dialog start with an empty name.
 _gstr_class = "";
 mostCurrent._activity.setTitle("DrDice");
-mostCurrent._wc2.clearItems();
-mostCurrent._wc2.updateList(mostCurrent._items);
+mostCurrent._wc2._clearitems();
+mostCurrent._wc2._updatelist(mostCurrent._items);
 _show_start();
 return "";
 }
@@ -1450,8 +1450,8 @@ mostCurrent._itemflags.Add((Object)(0));
 // Clearing the class name makes the save dialog start with an empty name.
 _gstr_class = "";
 mostCurrent._activity.setTitle("DrDice");
-mostCurrent._wc2.clearItems();
-mostCurrent._wc2.updateList(mostCurrent._items);
+mostCurrent._wc2._clearitems();
+mostCurrent._wc2._updatelist(mostCurrent._items);
 _show_start();
 return "";
 }
@@ -1512,7 +1512,7 @@ return "";
 public static String  _show_start() throws Exception{
 // Pending UI messages run first, so the wheel holds its new items before it scrolls.
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._wc2.fullScroll(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._wc2._fullscroll(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _setitem(int _max,int _flag,int _index,String _item) throws Exception{
@@ -1523,8 +1523,8 @@ mostCurrent._items.Set((int) (_index-1),(Object)("["+_item+"]"));
  }else {
 mostCurrent._items.Set((int) (_index-1),(Object)(_item));
  };
-mostCurrent._wc2.clearItems();
-mostCurrent._wc2.updateList(mostCurrent._items);
+mostCurrent._wc2._clearitems();
+mostCurrent._wc2._updatelist(mostCurrent._items);
 return "";
 }
 public static String  _testdistribution() throws Exception{

@@ -1,0 +1,25 @@
+// Stand-in for the B4A runtime (not the real library): a panel (BALayout).
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
+
+import anywheresoftware.b4a.BALayout;
+
+@SuppressWarnings("deprecation")
+public class PanelWrapper extends ViewWrapper<ViewGroup> {
+	@Override
+	protected ViewGroup newView(Context context) {
+		return new BALayout(context);
+	}
+
+	public void AddView(View view, int left, int top, int width, int height) {
+		getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
+	}
+
+	public void RemoveAllViews() {
+		getObject().removeAllViews();
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for the B4A SQL library (not the real library), on Android's SQLite.
+package anywheresoftware.b4a.sql;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+
+public class SQL {
+	private SQLiteDatabase db;
+
+	/** Opens dir/fileName; without createIfNecessary the file must exist. */
+	public void Initialize(String dir, String fileName, boolean createIfNecessary) {
+		if (db != null)
+			db.close();
+		db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null,
+				createIfNecessary ? SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	public Cursor ExecQuery(String query) {
+		return db.rawQuery(query, null);
+	}
+
+	public Cursor ExecQuery2(String query, String[] args) {
+		return db.rawQuery(query, args);
+	}
+
+	/** Runs the statement with args bound to its parameters. */
+	public void ExecNonQuery2(String statement, List args) {
+		db.execSQL(statement, args.getObject().toArray());
+	}
+
+	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
+		public int getRowCount() {
+			return getObject().getCount();
+		}
+
+		public void setPosition(int position) {
+			getObject().moveToPosition(position);
+		}
+
+		public String GetString(String column) {
+			return getObject().getString(getObject().getColumnIndexOrThrow(column));
+		}
+
+		public void Close() {
+			getObject().close();
+		}
+	}
+}
