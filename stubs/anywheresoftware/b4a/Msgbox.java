@@ -10,12 +10,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class Msgbox {
 	public static boolean isDismissing;
 	private static Dialog current;
+	private static Field head, link;
 	private static Method next;
 
 	/** Closes the modal dialog that is open, as when its activity pauses. */
@@ -52,23 +55,38 @@ public class Msgbox {
 		current = dialog;
 		dialog.show();
 		try {
-			while (dialog.isShowing() && runNextMessage()) {
+			while (dialog.isShowing()) {
+				if (!runDueMessage())
+					SystemClock.sleep(5);
 			}
 		} finally {
 			current = outer;
 		}
 	}
 
-	/** Runs the main looper's next message, waiting for it; false when the looper quits. */
-	public static boolean runNextMessage() {
+	/**
+	 * Runs the main looper's next message if one is due: the first message, or behind a sync barrier
+	 * (a layout waiting for its frame) the first asynchronous one. False when none is due yet.
+	 */
+	public static boolean runDueMessage() {
 		try {
 			if (next == null) {
+				head = MessageQueue.class.getDeclaredField("mMessages");
+				link = Message.class.getDeclaredField("next");
 				next = MessageQueue.class.getDeclaredMethod("next");
+				head.setAccessible(true);
+				link.setAccessible(true);
 				next.setAccessible(true);
 			}
-			Message m = (Message) next.invoke(Looper.myQueue());
-			if (m == null)
+			MessageQueue queue = Looper.myQueue();
+			Message m = (Message) head.get(queue);
+			if (m != null && m.getTarget() == null) {
+				while (m != null && !m.isAsynchronous())
+					m = (Message) link.get(m);
+			}
+			if (m == null || m.getWhen() > SystemClock.uptimeMillis())
 				return false;
+			m = (Message) next.invoke(queue);
 			m.getTarget().dispatchMessage(m);
 			return true;
 		} catch (java.lang.reflect.InvocationTargetException e) {

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
-import android.os.MessageQueue;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
@@ -184,9 +182,8 @@ public class Common {
 
 	/** Runs the main looper's messages that are already due. */
 	public static void DoEvents() {
-		MessageQueue queue = Looper.myQueue();
-		while (!queue.isIdle())
-			Msgbox.runNextMessage();
+		while (Msgbox.runDueMessage()) {
+		}
 	}
 
 	/** Shows the list and returns the chosen index, or DialogResponse.CANCEL when none was chosen. */
