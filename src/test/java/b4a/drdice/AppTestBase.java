@@ -37,7 +37,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Starts main, presses the mode's button and opens the wheelpage it starts; the wheel settles. */
+    /** Starts main, presses the mode's button and opens the wheelpage it starts, before the wheel's first roll. */
     protected wheelpage open(String mode) {
         if (page != null)
             page.pause().stop().destroy();
@@ -48,7 +48,7 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(start).getNextStartedActivity();
         launcher.pause();
         page = Robolectric.buildActivity(wheelpage.class, intent).setup();
-        idle(1000);
+        idle(100);
         return page.get();
     }
 

@@ -78,7 +78,6 @@ public class JobsTest extends AppTestBase {
     @Test
     public void maximumNumberSetsTheRowCountAfterARoll() throws Exception {
         wheelpage w = open("DICE");
-        wheelpage._resulttext = "";
         menu("Maximum number");
         assertEquals("No data!", toast());
         click(w._btngo);
@@ -163,7 +162,6 @@ public class JobsTest extends AppTestBase {
     @Test
     public void menuImageActsOnTheRowShown() throws Exception {
         wheelpage w = open("LIST");
-        wheelpage._resulttext = "";
         click(w._imgmenu);
         assertEquals("No data!", toast());
         click(w._btngo);
