@@ -77,15 +77,8 @@ public class Common {
 			return BA.applicationContext.getExternalFilesDir(null).toString();
 		}
 
+		/** Whether the file exists in a folder (not the assets). */
 		public static boolean Exists(String dir, String fileName) {
-			if (dir.equals(getDirAssets())) {
-				try {
-					openInput(dir, fileName).close();
-					return true;
-				} catch (java.io.IOException e) {
-					return false;
-				}
-			}
 			return new java.io.File(dir, fileName).exists();
 		}
 

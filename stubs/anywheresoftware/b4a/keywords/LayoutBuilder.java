@@ -52,6 +52,7 @@ public class LayoutBuilder {
 	/** A custom view's base panel; its text size is that of the designer label, its first child. */
 	static class CustomViewWrapper extends PanelWrapper implements DesignerTextSizeMethod {
 		final LabelWrapper label = new LabelWrapper();
+		String name;
 
 		public float getTextSize() {
 			return label.getTextSize();
@@ -94,13 +95,12 @@ public class LayoutBuilder {
 			wrap(parent.getChildAt(i), ba, views, custom);
 		runScript(name, ba, parent, views);
 		for (CustomViewWrapper cv : custom) {
-			String viewName = cv.getObject().getResources().getResourceEntryName(cv.getObject().getId());
 			cv.getObject().removeView(cv.label.getObject());
-			Object view = field(ba, viewName).get(ba.activity);
+			Object view = field(ba, cv.name).get(ba.activity);
 			Map props = new Map();
 			props.Initialize();
 			try {
-				view.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(view, ba, ba.activity.getClass(), viewName);
+				view.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(view, ba, ba.activity.getClass(), cv.name);
 				view.getClass().getMethod("_designercreateview", PanelWrapper.class, LabelWrapper.class, Map.class).invoke(view, cv, cv.label, props);
 			} catch (InvocationTargetException e) {
 				throw BA.unchecked(e.getCause());
@@ -124,6 +124,7 @@ public class LayoutBuilder {
 		ViewWrapper<?> w;
 		if (f != null && !ViewWrapper.class.isAssignableFrom(f.getType())) {
 			CustomViewWrapper cv = new CustomViewWrapper();
+			cv.name = name;
 			cv.label.setObject((TextView) ((ViewGroup) v).getChildAt(0));
 			custom.add(cv);
 			w = cv;

@@ -108,7 +108,9 @@ public abstract class AppTestBase {
 
     /** File menu: 0 New, 1 Open, 2 Save, 3 Delete, 4 Import. */
     protected void file(int action, Consumer<AlertDialog>... then) {
-        Consumer<AlertDialog>[] steps = java.util.Arrays.copyOf(new Consumer[] {item(action)}, then.length + 1);
+        @SuppressWarnings("unchecked")
+        Consumer<AlertDialog>[] steps = new Consumer[then.length + 1];
+        steps[0] = item(action);
         System.arraycopy(then, 0, steps, 1, then.length);
         answer(steps);
         menu("File");
