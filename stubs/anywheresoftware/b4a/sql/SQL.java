@@ -12,10 +12,16 @@ public class SQL {
 
 	/** Opens dir/fileName; without createIfNecessary the file must exist. */
 	public void Initialize(String dir, String fileName, boolean createIfNecessary) {
-		if (db != null)
-			db.close();
 		db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null,
 				createIfNecessary ? SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	public boolean IsInitialized() {
+		return db != null;
+	}
+
+	public void Close() {
+		db.close();
 	}
 
 	public Cursor ExecQuery(String query) {

@@ -287,7 +287,9 @@ return "";
 }
 public String  _setitemheight(int _value) throws Exception{
 _itemheight = _value;
-_layoutitems(_items.length);
+// The rows move, so the old ones go and _resize sets the content height for the new one.
+_clearitems();
+_resize();
 return "";
 }
 public String  _settextcolor(int _value) throws Exception{

@@ -1202,7 +1202,10 @@ _mstr_paper = mostCurrent._main._gstr_paper;
  };
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_mstr_paper+".jpg").getObject()));
 // The create flag is false, so drdicedb.jet must already exist in the default external folder.
-// This runs on every activity creation.
+// This runs on every activity creation, so the handle of an earlier one is closed first.
+if (_database.IsInitialized()) { 
+_database.Close();
+ };
 _database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"drdicedb.jet",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

@@ -78,6 +78,8 @@ public class WheelTest extends AppTestBase {
         wheel._setbackcolor(0xFF123456);
         wheel._setgravity(Gravity.RIGHT);
         wheel._setitemheight(50);
+        assertEquals(7 * 50, wheel._scrollview.getPanel().getHeight());
+        assertEquals(5, wheel._scrollview.getPanel().getObject().getChildCount());
         TypefaceWrapper bold = new TypefaceWrapper();
         bold.setObject(Typeface.DEFAULT_BOLD);
         wheel._settypeface(bold);
