@@ -46,7 +46,7 @@ public int _interval = 0;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview = null;
 public anywheresoftware.b4a.objects.PanelWrapper _container = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _coverimage = null;
-public Object _eventsender = null;
+public Object _callback = null;
 public anywheresoftware.b4a.objects.LabelWrapper _itemlabel = null;
 public long _textcolor = 0L;
 public long _backcolor = 0L;
@@ -68,7 +68,7 @@ _interval = 0;
 _scrollview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _container = new anywheresoftware.b4a.objects.PanelWrapper();
 _coverimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_eventsender = new Object();
+_callback = new Object();
 _itemlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _textcolor = 0L;
 _backcolor = 0L;
@@ -161,10 +161,10 @@ _scrolltimer.Initialize(ba,"tmr",_interval);
 _scrolltimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _vs,String _vn) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _vcallback,String _veventname) throws Exception{
 innerInitialize(_ba);
-_eventsender = _vs;
-_eventname = _vn;
+_callback = _vcallback;
+_eventname = _veventname;
 return "";
 }
 public String  _layoutitems(int _number) throws Exception{
@@ -438,8 +438,8 @@ _scrollview.setScrollPosition(_position);
 _scrolltimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // <eventname>_Roll is raised only if the target has that sub, and it receives the item at the
 // snapped position.
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_eventsender,_eventname+"_Roll")) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_eventsender,_eventname+"_Roll",(Object)(_items[(int) (_position/(double)_itemheight)]));
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_callback,_eventname+"_Roll")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_callback,_eventname+"_Roll",(Object)(_items[(int) (_position/(double)_itemheight)]));
  };
 return "";
 }
