@@ -342,10 +342,8 @@ return "";
 public String  _setitemsrange(int _min,int _max) throws Exception{
 int _cnt = 0;
 int _len = 0;
-int _n = 0;
 _cnt = 0;
 _len = 0;
-_n = 0;
 if (_circular==anywheresoftware.b4a.keywords.Common.True) { 
 // Includes both ends plus two repeated rows. For example, 1..3 gives [3,1,2,3,1].
 _len = (int) (_max-_min+3);
@@ -356,8 +354,7 @@ _items[(int) (0)] = BA.NumberToString(_max);
 final int step10 = 1;
 final int limit10 = (int) (_len-2);
 for (_cnt = (int) (1) ; (step10 > 0 && _cnt <= limit10) || (step10 < 0 && _cnt >= limit10); _cnt = ((int)(0 + _cnt + step10))) {
-_n = (int) ((_min+_cnt-1));
-_items[_cnt] = BA.NumberToString(_n);
+_items[_cnt] = BA.NumberToString(_min+_cnt-1);
  }
 };
 _items[(int) (_len-1)] = BA.NumberToString(_min);
@@ -408,26 +405,23 @@ _items[_cnt] = BA.ObjectToString(_value.Get(_cnt));
 return "";
 }
 public String  _sv_scrollchanged(int _pos) throws Exception{
-double _this = 0;
-_this = 0;
-_this = _pos;
 // The thresholds assume the layout from _setitemsarray. With 3 items (5 rows) and height 40, the
 // content is 280. Going past 144 jumps to 40, the first real item. Going below 24 jumps to 136,
 // which truncates to index 3, the last real item.
 if (_circular==anywheresoftware.b4a.keywords.Common.True) { 
 // jump back to the other end when scrolling into the repeated rows
-if (_this>_contentheight-3.4*_itemheight) { 
+if (_pos>_contentheight-3.4*_itemheight) { 
 _position = _itemheight;
 _scrollview.setScrollPosition(_position);
- }else if(_this<0.6*_itemheight) { 
+ }else if(_pos<0.6*_itemheight) { 
 _position = (int) (_contentheight-3.6*_itemheight);
 _scrollview.setScrollPosition(_position);
  }else {
-_position = (int) (anywheresoftware.b4a.keywords.Common.Floor(_this/(double)_itemheight+0.5)*_itemheight);
+_position = (int) (anywheresoftware.b4a.keywords.Common.Floor(_pos/(double)_itemheight+0.5)*_itemheight);
  };
  }else {
 // snap to the nearest item
-_position = (int) (anywheresoftware.b4a.keywords.Common.Floor(_this/(double)_itemheight+0.5)*_itemheight);
+_position = (int) (anywheresoftware.b4a.keywords.Common.Floor(_pos/(double)_itemheight+0.5)*_itemheight);
  };
 // The scroll position is applied and the roll event raised by the timer, not here.
 _scrolltimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
