@@ -1348,7 +1348,7 @@ return "";
 }
 public static String  _resizewheel(int _max,String _mode) throws Exception{
 int _i = 0;
-int _index = 0;
+int _count = 0;
 String _item = "";
 _i = 0;
 // COIN ignores the current items and rebuilds Heads/Tails pairs, as _fillcoins does.
@@ -1368,25 +1368,25 @@ mostCurrent._itemflags.Add((Object)(0));
 };
  }else {
 // keep the current items, trimmed or extended to the new size
-_index = mostCurrent._items.getSize();
+_count = mostCurrent._items.getSize();
 mostCurrent._itemflags.Initialize();
 // With 10 items, a _max of 6 removes slots 10 down to 7, and a _max of 12 appends the numbers 11
 // and 12. Removing from the end keeps lower indexes valid.
-if (_index>_max) { 
+if (_count>_max) { 
 {
 final int step10 = -1;
 final int limit10 = (int) (_max+1);
-_i = _index ;
+_i = _count ;
 for (;_i >= limit10 ;_i = _i + step10 ) {
 mostCurrent._items.RemoveAt((int) (_i-1));
  }
 };
  };
-if (_max>_index) { 
+if (_max>_count) { 
 {
 final int step17 = 1;
 final int limit17 = _max;
-_i = (int) (_index+1) ;
+_i = (int) (_count+1) ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
 mostCurrent._items.Add((Object)(_i));
  }
