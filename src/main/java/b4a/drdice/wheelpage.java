@@ -955,7 +955,6 @@ int _i = 0;
 int _pointer = 0;
 int _irow = 0;
 int _j = 0;
-int _ilimit = 0;
 String _subtext = "";
 _text = mostCurrent._txtimport.getText();
 if ((_text).equals("") == false) { 
@@ -997,8 +996,7 @@ _i = (int) (_text.indexOf("\n",_j));
 if (_i==-1 && _text.length()>_j) { 
 _i = _text.length();};
 if (_i>-1) { 
-_ilimit = _i;
-_subtext = _text.substring(_j,_ilimit);
+_subtext = _text.substring(_j,_i);
 _setitem(_int_max,(int) (0),_irow,_subtext);
 _j = (int) (_i+1);
  };
@@ -1023,7 +1021,6 @@ int _i = 0;
 int _pointer = 0;
 int _irow = 0;
 int _j = 0;
-int _ilimit = 0;
 String _subtext = "";
 _inputclass = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _inputclass.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
@@ -1061,8 +1058,7 @@ _irow = (int) (1) ;
 for (;_irow <= limit16 ;_irow = _irow + step16 ) {
 _i = (int) (_inp.indexOf("\n",_j));
 if (_i>-1) { 
-_ilimit = _i;
-_subtext = _inp.substring(_j,_ilimit);
+_subtext = _inp.substring(_j,_i);
 _setitem(_int_max,(int) (0),_irow,_subtext);
 _j = (int) (_i+1);
  };
@@ -1135,11 +1131,9 @@ public static String  _inputmaximum() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _inputclass = null;
 int _result = 0;
 String _inp = "";
-String _now = "";
 _inputclass = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_now = BA.NumberToString(_int_max);
 _inputclass.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
-_inputclass.setInput(_now);
+_inputclass.setInput(BA.NumberToString(_int_max));
 _inputclass.setHint("Maximum random value (4/500)");
 _result = _inputclass.Show(_inputclass.getHint(),"Maximum","Set","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _inp = _inputclass.getInput();
