@@ -802,17 +802,17 @@ mostCurrent._activity.setTitle("DrDice");
 return "";
 }
 public static String  _edititem(int _index) throws Exception{
-anywheresoftware.b4a.agraham.dialogs.InputDialog _inputclass = null;
+anywheresoftware.b4a.agraham.dialogs.InputDialog _inputdialog = null;
 int _result = 0;
 String _inp = "";
 int _flag = 0;
-_inputclass = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_inputclass.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
-_inputclass.setHint("Edit");
-_inputclass.setInput(_stripbrackets(mostCurrent._wc2._getselecteditem()));
-_inputclass.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
-_result = _inputclass.Show(_inputclass.getHint(),"Edit Dialog","Save","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-_inp = _inputclass.getInput();
+_inputdialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
+_inputdialog.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
+_inputdialog.setHint("Edit");
+_inputdialog.setInput(_stripbrackets(mostCurrent._wc2._getselecteditem()));
+_inputdialog.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
+_result = _inputdialog.Show(_inputdialog.getHint(),"Edit Dialog","Save","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_inp = _inputdialog.getInput();
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // The current flag is kept, so an edited disabled row stays bracketed.
 _flag = (int) (BA.ObjectToNumber(mostCurrent._itemflags.Get((int) (_index-1))));
@@ -1013,7 +1013,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Nothing to import!",anywh
 return "";
 }
 public static String  _importdialog() throws Exception{
-anywheresoftware.b4a.agraham.dialogs.InputDialog _inputclass = null;
+anywheresoftware.b4a.agraham.dialogs.InputDialog _inputdialog = null;
 int _result = 0;
 String _inp = "";
 boolean _termine = false;
@@ -1022,12 +1022,12 @@ int _pointer = 0;
 int _irow = 0;
 int _j = 0;
 String _subtext = "";
-_inputclass = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_inputclass.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
-_inputclass.setInput("");
-_inputclass.setHint("Paste a list of students");
-_result = _inputclass.Show(_inputclass.getHint(),"Import","Import","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-_inp = _inputclass.getInput();
+_inputdialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
+_inputdialog.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
+_inputdialog.setInput("");
+_inputdialog.setHint("Paste a list of students");
+_result = _inputdialog.Show(_inputdialog.getHint(),"Import","Import","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_inp = _inputdialog.getInput();
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && (_inp).equals("") == false) { 
 _termine = anywheresoftware.b4a.keywords.Common.False;
 _i = (int) (0);
@@ -1128,15 +1128,15 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("No data!",anywheresoftwar
 return "";
 }
 public static String  _inputmaximum() throws Exception{
-anywheresoftware.b4a.agraham.dialogs.InputDialog _inputclass = null;
+anywheresoftware.b4a.agraham.dialogs.InputDialog _inputdialog = null;
 int _result = 0;
 String _inp = "";
-_inputclass = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_inputclass.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
-_inputclass.setInput(BA.NumberToString(_int_max));
-_inputclass.setHint("Maximum random value (4/500)");
-_result = _inputclass.Show(_inputclass.getHint(),"Maximum","Set","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-_inp = _inputclass.getInput();
+_inputdialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
+_inputdialog.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+_inputdialog.setInput(BA.NumberToString(_int_max));
+_inputdialog.setHint("Maximum random value (4/500)");
+_result = _inputdialog.Show(_inputdialog.getHint(),"Maximum","Set","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_inp = _inputdialog.getInput();
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && (_inp).equals("") == false) { 
 // Values from 4 to 500 are accepted, and decimals are truncated, so "12.7" gives 12. _fillwheel
 // replaces all texts with numbers.
