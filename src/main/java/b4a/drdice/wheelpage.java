@@ -161,7 +161,7 @@ public main _main = null;
         processBA.raiseEvent(null, "activity_resume");
         // This rebuilds the options menu with the items added in activity_create. The method is
         // called by reflection because it exists only from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -197,11 +197,11 @@ public main _main = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);			
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     // Only items marked addToBar go on the action bar.
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -218,7 +218,7 @@ public main _main = null;
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // A match raises the home-click event and consumes the selection. Other items go to default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -284,7 +284,7 @@ public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 	    // On API 18+ the back key is handled in a posted message and reported as consumed at once.
 	    // The choice to finish is made after onKeyDown returns.
 	    if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-	    		android.os.Build.VERSION.SDK_INT >= 18) {
+	    		android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	    	HandleKeyDelayed hke = new HandleKeyDelayed();
 	    	hke.kc = keyCode;
 	    	BA.handler.post(hke);
@@ -350,7 +350,7 @@ public void onNewIntent(android.content.Intent intent) {
      // Only the first permission and its result are reported. An empty request reports "" and
      // false.
      if (permissions.length > 0)
-         o = new Object[] {permissions[0], (grantResults[0] == 0)};
+         o = new Object[] {permissions[0], (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED)};
      else
          o = new Object[] {"", false};
      processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
